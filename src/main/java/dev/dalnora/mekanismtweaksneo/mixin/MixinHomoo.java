@@ -38,7 +38,7 @@ public abstract class MixinHomoo {
             // Recalculated only after the extra mining, so the catch-up happens before the delay
             // is reset.
             this.recalculateUpgrades(Upgrade.SPEED);
-            ((dev.dalnora.mekanismtweaksneo.access.DelayAccessor) this).setDelay(getDelay());
+            ((DelayAccessor) this).setDelay(getDelay());
         }
     }
 }
