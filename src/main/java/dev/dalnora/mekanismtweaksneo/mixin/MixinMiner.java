@@ -10,7 +10,7 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 @Mixin(value = TileEntityDigitalMiner.class, remap = false)
-public abstract class MixinHomoo {
+public abstract class MixinMiner {
 
     @Shadow
     private int delay;
