@@ -24,7 +24,7 @@ public class MekanismTweaksNeo {
 
   // コマンド登録（/checkupgrade）
   @SubscribeEvent
-  public void onServerStarting(RegisterCommandsEvent event) {
+  public void onRegisterCommands(RegisterCommandsEvent event) {
     CommandDispatcher<CommandSourceStack> dispatcher = event.getDispatcher();
     // Only sources with permission level 2 or higher can run it; returning 1 signals success.
     dispatcher.register(
