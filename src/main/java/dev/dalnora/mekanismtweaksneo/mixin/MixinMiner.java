@@ -19,7 +19,7 @@ public abstract class MixinMiner {
     protected abstract void tryMineBlock();
 
     @Shadow
-    public abstract void recalculateUpgrades(Upgrade upgradeSpeed);
+    public abstract void recalculateUpgrades(Upgrade upgrade);
 
     @Shadow
     public abstract int getDelay();
@@ -28,7 +28,7 @@ public abstract class MixinMiner {
      * Runs after each server tick of the miner, once the normal delay countdown has been applied.
      */
     @Inject(method = "onUpdateServer", at = @At("TAIL"))
-    private void injected(CallbackInfoReturnable<Boolean> cir) {
+    private void mineExtraBlocks(CallbackInfoReturnable<Boolean> cir) {
         // 遅延が負になった分だけ追加で採掘し、遅延を再計算する
         if (this.delay < 0) {
             // Runs 1 - delay times: a delay of -3 mines 4 extra blocks in this tick.
